@@ -23,7 +23,7 @@ import java.util.List;
  * empty strings rather than throwing to the caller.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class IdentityHelper {
+public class IdentityHelper {
     private static String identityLogTag = "AppIdentity";
 
     /**
@@ -97,7 +97,7 @@ class IdentityHelper {
      * when there is none.
      */
     @NonNull
-    static Pair<String, String> getCustomTabsPackage(@NonNull Context context) {
+    public static Pair<String, String> getCustomTabsPackage(@NonNull Context context) {
         String defaultVersion;
         String defaultPkg;
         Pair<String, String> emptyPackage = new Pair<>("", "");
@@ -109,12 +109,12 @@ class IdentityHelper {
         List<ResolveInfo> activities = packageManager.queryIntentActivities(browserActivity, 65536);
         if (activities != null && !activities.isEmpty()) {
             defaultPkg = activities.get(0).activityInfo.packageName;
-            defaultVersion = getVersionName(defaultPkg, context);
             for (ResolveInfo browserApp : activities) {
                 if (browserApp.isDefault) {
                     defaultPkg = browserApp.activityInfo.packageName;
                 }
             }
+            defaultVersion = getVersionName(defaultPkg, context);
         } else {
             defaultPkg = "";
             defaultVersion = "";

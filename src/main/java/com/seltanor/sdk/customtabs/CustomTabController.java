@@ -10,6 +10,7 @@ import android.support.customtabs.CustomTabsServiceConnection;
 import android.support.customtabs.CustomTabsSession;
 
 import com.seltanor.sdk.DebugLog;
+import com.seltanor.sdk.IdentityHelper;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class CustomTabController implements CustomTabCallback{
     public void bind(@NonNull Fragment fragment) {
         // Does nothing while a client is connected.
         if (client == null) {
-            String package_name = CustomTabsHelper.getPackageName(fragment.getActivity());
+            String package_name = IdentityHelper.getCustomTabsPackage(fragment.getActivity()).first;
             // An empty package name means no browser on the device offers the Custom Tabs service.
             if (package_name.isEmpty()) {
                 DebugLog.debugWarn(LOG_TAG, "CustomTab Service not supported on this device");
