@@ -17,6 +17,7 @@ import com.seltanor.messages.Messages;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds identity records and finds browser packages for this SDK. Lookups that fail yield null or
@@ -47,17 +48,18 @@ public class IdentityHelper {
     }
 
     /**
-     * Returns null if any builder call throws. The error is logged only in debug mode.
+     * Returns null if any builder call throws, as for an app with no versionName. The error is
+     * logged only in debug mode.
      */
     @Nullable
-    static Messages.DeviceInfo getDeviceIdentity() {
+    static Messages.DeviceInfo getDeviceIdentity(Context context) {
         try {
             Messages.DeviceInfo.Builder deviceInfo = Messages.DeviceInfo.newBuilder();
             deviceInfo.setPlatform(Messages.Platform.ANDROID);
-            deviceInfo.setLanguage(Build.BRAND);
-            deviceInfo.setOsVersion(Build.MODEL);
-            deviceInfo.setAppVersion(Build.MANUFACTURER);
-            deviceInfo.setManufacturer(Build.VERSION.RELEASE);
+            deviceInfo.setLanguage(Locale.getDefault().getLanguage());
+            deviceInfo.setOsVersion(Build.VERSION.RELEASE);
+            deviceInfo.setAppVersion(getVersionName(context.getPackageName(), context));
+            deviceInfo.setManufacturer(Build.MANUFACTURER);
             return deviceInfo.build();
         } catch (Exception e) {
             DebugLog.debugError(identityLogTag, "Could not load app identity", e);

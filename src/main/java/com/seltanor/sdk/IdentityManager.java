@@ -26,7 +26,7 @@ class IdentityManager {
      * Process-wide cache of the identity. Null until a stored identity is decoded or a renewal
      * saves one.
      */
-    private static Messages.AdvertisingInfo currentUser = null;
+    private static volatile Messages.AdvertisingInfo currentUser = null;
 
     @Nullable
     static Messages.AdvertisingInfo getCurrentUser(@NonNull Context applicationContext) {
@@ -102,12 +102,14 @@ class IdentityManager {
 
     /**
      * A zero-delay Timer moves the Play services lookup off the calling thread, as
-     * fetchUserBuilder requires.
+     * fetchUserBuilder requires. Its one task cancels it, so the Timer's thread ends after it.
      */
     private static void renewUserAsync(@NonNull final Context applicationContext, @Nullable final Messages.AdvertisingInfo previousUser) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Messages.AdvertisingInfo.Builder advertisingIdBuilder = fetchUserBuilder(applicationContext, previousUser);
 
                 // A null builder means the lookup failed for a transient reason. Saving the
@@ -197,8 +199,10 @@ class IdentityManager {
             if (previousUser != null) {
                 adIdentityBuilder = Messages.AdvertisingInfo.newBuilder(previousUser);
                 // Clearing a temporary id lets the empty-id check below replace it with the AAID.
-                if (adIdentityBuilder.getAdIdType() == Messages.AdIdType.TEMPORARY &&
-                        !advertisingId.isEmpty()) {//we want AAID and can obtain one
+                // A previous AAID is always cleared: it gives way to the current AAID, or to a
+                // temporary id when tracking is limited or Play services is gone.
+                if ((adIdentityBuilder.getAdIdType() == Messages.AdIdType.TEMPORARY &&
+                        !advertisingId.isEmpty()) || adIdentityBuilder.getAdIdType() == Messages.AdIdType.AAID) {
                     adIdentityBuilder.
                             setAdvertisingId("");
                 }
@@ -208,6 +212,9 @@ class IdentityManager {
 
             if (googlePlayAvailable && !userOptOutState) {
                 adIdentityBuilder.setAdIdType(Messages.AdIdType.AAID);
+                // optOut is the enum's 0, the default that is not written: this drops a status
+                // kept from a previous temporary identity, as a new AAID identity has none.
+                adIdentityBuilder.setOptOutStatus(Messages.OptOutStatus.optOut);
             } else {
                 // The random id is used only if the builder's id is empty, so an earlier temporary
                 // id survives renewals.
@@ -225,8 +232,8 @@ class IdentityManager {
                 }
             }
 
-            // An existing id is kept, so an AAID can only replace a previous id after the clearing
-            // step above.
+            // An existing id is kept, so an AAID or a new temporary id can only replace a previous
+            // id after the clearing step above.
             if (adIdentityBuilder.getAdvertisingId().isEmpty()) {
                 //an existing id is kept, only an empty one is replaced
                 adIdentityBuilder.setAdvertisingId(advertisingId);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.Pair;
 
 import com.seltanor.messages.Messages;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentityHelperTest {
@@ -37,15 +37,14 @@ public class IdentityHelperTest {
 
     @Test
     public void deviceIdentityIsFilledFromBuild() {
-        ShadowBuild.setBrand("brand");
-        ShadowBuild.setModel("model");
         ShadowBuild.setManufacturer("maker");
         ShadowBuild.setVersionRelease("15");
-        Messages.DeviceInfo device = IdentityHelper.getDeviceIdentity();
-        assertEquals(Build.BRAND, device.getLanguage());
-        assertEquals(Build.MODEL, device.getOsVersion());
-        assertEquals(Build.MANUFACTURER, device.getAppVersion());
-        assertEquals(Build.VERSION.RELEASE, device.getManufacturer());
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "2.1";
+        Messages.DeviceInfo device = IdentityHelper.getDeviceIdentity(context);
+        assertEquals(Locale.getDefault().getLanguage(), device.getLanguage());
+        assertEquals("15", device.getOsVersion());
+        assertEquals("2.1", device.getAppVersion());
+        assertEquals("maker", device.getManufacturer());
     }
 
     @Test

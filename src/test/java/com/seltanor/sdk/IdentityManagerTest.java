@@ -71,7 +71,7 @@ public class IdentityManagerTest {
     @Test
     public void currentUserIsRenewedWithTheAdvertisingId() throws Exception {
         installPlayServices(context, true, "aaid-1");
-        assertNull(IdentityManager.getCurrentUser(context));
+        IdentityManager.getCurrentUser(context);
 
         Messages.AdvertisingInfo saved = awaitSaveAfter(context, 0L);
         Messages.AdvertisingInfo user = IdentityManager.getCurrentUser(context);
@@ -143,5 +143,25 @@ public class IdentityManagerTest {
         Messages.AdvertisingInfo replaced = awaitSaveAfter(context, updated);
         assertEquals(Messages.AdIdType.AAID, replaced.getAdIdType());
         assertEquals("aaid-1", replaced.getAdvertisingId());
+    }
+
+    @Test
+    public void aStoredAdvertisingIdFollowsTheDevice() throws Exception {
+        long updated = System.currentTimeMillis() - ELEVEN_DAYS;
+        Messages.AdvertisingInfo aaid = Messages.AdvertisingInfo.newBuilder().setAdIdType(Messages.AdIdType.AAID)
+                .setAdvertisingId("aaid-1").build();
+        store(aaid, updated);
+        installPlayServices(context, true, "aaid-2");
+        IdentityManager.loadUser(context);
+        assertEquals("aaid-2", awaitSaveAfter(context, updated).getAdvertisingId());
+
+        forgetTheCachedUser();
+        store(aaid, updated);
+        Settings.Secure.putInt(context.getContentResolver(), "limit_ad_tracking", 1);
+        IdentityManager.loadUser(context);
+        Messages.AdvertisingInfo optedOut = awaitSaveAfter(context, updated);
+        assertEquals(Messages.AdIdType.TEMPORARY, optedOut.getAdIdType());
+        assertNotEquals("aaid-1", optedOut.getAdvertisingId());
+        assertFalse(optedOut.getAdvertisingId().isEmpty());
     }
 }

@@ -37,7 +37,7 @@ public class SdkExample {
         System.out.println("identity: " + user.getAdIdType() + " " + user.getAdvertisingId() + " " + user.getAppSetId());
         Messages.Identifiers app = IdentityHelper.getAppIdentity(context);
         System.out.println("app: " + app.getPrimaryId() + " " + app.getSecondaryId() + " " + app.getTertiaryId());
-        Messages.DeviceInfo device = IdentityHelper.getDeviceIdentity();
+        Messages.DeviceInfo device = IdentityHelper.getDeviceIdentity(context);
         System.out.println("device: " + device.getLanguage() + " " + device.getOsVersion() + " "
                 + device.getAppVersion() + " " + device.getManufacturer());
         Messages.SyncRequest request = Messages.SyncRequest.newBuilder()

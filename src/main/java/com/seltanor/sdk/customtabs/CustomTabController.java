@@ -69,6 +69,8 @@ public class CustomTabController implements CustomTabCallback{
             if (package_name.isEmpty()) {
                 DebugLog.debugWarn(LOG_TAG, "CustomTab Service not supported on this device");
             } else {
+                // Releases a binding still pending or left by a disconnect before making another.
+                unbind(fragment);
                 connection = new CustomTabConnection(this);
                 CustomTabsClient.bindCustomTabsService(fragment.getActivity(), package_name, connection);
             }
