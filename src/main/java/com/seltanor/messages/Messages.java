@@ -304,14 +304,14 @@ public final class Messages {
 
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         /**
          * Builder preloaded from a prototype by merging it into the defaults, so every non-default
          * field of the prototype is carried over.
          */
         public static Builder newBuilder(AdvertisingInfo prototype) {
-            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -523,8 +523,7 @@ public final class Messages {
 
         private static final AdvertisingInfo DEFAULT_INSTANCE;
         static {
-            AdvertisingInfo defaultInstance = new AdvertisingInfo();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new AdvertisingInfo();
             // The default instance is frozen once, here, and is then shared by every Builder as
             // its starting point.
             DEFAULT_INSTANCE.makeImmutable();
@@ -677,7 +676,7 @@ public final class Messages {
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static final class Builder extends
                 com.google.protobuf.GeneratedMessageLite.Builder<
@@ -842,8 +841,7 @@ public final class Messages {
 
         private static final DeviceInfo DEFAULT_INSTANCE;
         static {
-            DeviceInfo defaultInstance = new DeviceInfo();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new DeviceInfo();
             DEFAULT_INSTANCE.makeImmutable();
         }
 
@@ -952,7 +950,7 @@ public final class Messages {
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static final class Builder extends
                 com.google.protobuf.GeneratedMessageLite.Builder<
@@ -1088,8 +1086,7 @@ public final class Messages {
 
         private static final Identifiers DEFAULT_INSTANCE;
         static {
-            Identifiers defaultInstance = new Identifiers();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new Identifiers();
             DEFAULT_INSTANCE.makeImmutable();
         }
 
@@ -1490,7 +1487,7 @@ public final class Messages {
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static final class Builder extends
@@ -1813,8 +1810,7 @@ public final class Messages {
 
         private static final SyncRequest DEFAULT_INSTANCE;
         static {
-            SyncRequest defaultInstance = new SyncRequest();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new SyncRequest();
             DEFAULT_INSTANCE.makeImmutable();
         }
 
@@ -1894,7 +1890,7 @@ public final class Messages {
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static final class Builder extends
                 com.google.protobuf.GeneratedMessageLite.Builder<
@@ -2005,8 +2001,7 @@ public final class Messages {
 
         private static final MatchReply DEFAULT_INSTANCE;
         static {
-            MatchReply defaultInstance = new MatchReply();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new MatchReply();
             DEFAULT_INSTANCE.makeImmutable();
         }
 
