@@ -77,9 +77,8 @@ public class IdentityHelper {
         if (packageManager == null) {
             return "";
         }
-        // Flag 65536 is MATCH_DEFAULT_ONLY, so only activities accepting the DEFAULT category are
-        // listed.
-        List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com")), 65536);
+        // MATCH_DEFAULT_ONLY lists only activities accepting the DEFAULT category.
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com")), PackageManager.MATCH_DEFAULT_ONLY);
         String defaultPkg = "";
         if (activities != null && !activities.isEmpty()) {
             String defaultPkg2 = activities.get(0).activityInfo.packageName;
@@ -108,7 +107,7 @@ public class IdentityHelper {
             return new Pair<>("", "");
         }
         Intent browserActivity = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
-        List<ResolveInfo> activities = packageManager.queryIntentActivities(browserActivity, 65536);
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(browserActivity, PackageManager.MATCH_DEFAULT_ONLY);
         if (activities != null && !activities.isEmpty()) {
             defaultPkg = activities.get(0).activityInfo.packageName;
             for (ResolveInfo browserApp : activities) {
@@ -160,10 +159,10 @@ public class IdentityHelper {
         }
         Intent browserActivity = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
         int flags = 0;
-        // 131072 is MATCH_ALL, which only exists from API 23. On API 23 and later it lists all
-        // handlers instead of filtering them.
-        if (Build.VERSION.SDK_INT >= 23) {
-            flags = 131072;
+        // MATCH_ALL only exists from API 23 (M). On API 23 and later it lists all handlers instead
+        // of filtering them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = PackageManager.MATCH_ALL;
         }
         List<ResolveInfo> activities = packageManager.queryIntentActivities(browserActivity, flags);
         for (ResolveInfo resolveInfo : activities) {
@@ -199,7 +198,7 @@ public class IdentityHelper {
         String version = "";
         try {
             Context appContext = context.getApplicationContext();
-            PackageInfo pInfo = appContext.getPackageManager().getPackageInfo(packageName, 128);
+            PackageInfo pInfo = appContext.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
             version = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             DebugLog.debugError(identityLogTag, "Could not find version for package", e);

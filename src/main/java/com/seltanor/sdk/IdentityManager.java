@@ -86,7 +86,7 @@ class IdentityManager {
             return true;
         } else if (data != null) {
             try {
-                currentUser = Messages.AdvertisingInfo.fromBytes(Base64.decode(data, 0));
+                currentUser = Messages.AdvertisingInfo.fromBytes(Base64.decode(data, Base64.DEFAULT));
             } catch (Exception e) {
                 DebugLog.debugError("Identity", "Could not load user identity, will need to recreate one", e);
                 return false;
@@ -130,7 +130,7 @@ class IdentityManager {
         // The memory copy is set before the asynchronous apply(), so getCurrentUser sees the new
         // identity at once.
         currentUser = advertisingIdentity;
-        String b64string = Base64.encodeToString(advertisingIdentity.toByteArray(), 0);
+        String b64string = Base64.encodeToString(advertisingIdentity.toByteArray(), Base64.DEFAULT);
         SharedPreferences savedPreferences = applicationContext.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
 
         if (savedPreferences != null) {

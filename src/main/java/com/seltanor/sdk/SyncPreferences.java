@@ -20,7 +20,7 @@ class SyncPreferences {
     // clock moved back since the last call.
     static int getSecondsSinceLastCall(Context context) {
         int interval = Integer.MAX_VALUE;
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
         } else if (prefs.contains("lastCall")) {
@@ -33,7 +33,7 @@ class SyncPreferences {
     }
 
     static void recordLastCall(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
         } else {
@@ -44,7 +44,7 @@ class SyncPreferences {
     // Clearing lastSync first makes isSyncRecent false until recordLastSync runs again.
     static void recordHistogram(Context context) {
         clearLastSync(context);
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
             return;
@@ -67,7 +67,7 @@ class SyncPreferences {
     // Returns entries newest first and stops at the first -1 slot. The list is empty when nothing
     // has been recorded.
     static List<Long> getHistogram(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs != null) {
             ArrayList<Long> histogram = new ArrayList<>(histogramSize);
             for (int i = 0; i < histogramSize; i++) {
@@ -84,7 +84,7 @@ class SyncPreferences {
     }
 
     static void recordLastSync(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
         } else {
@@ -93,7 +93,7 @@ class SyncPreferences {
     }
 
     static void clearLastSync(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
         } else {
@@ -104,7 +104,7 @@ class SyncPreferences {
     // A missing lastSync reads as 0, so a device that has never synced is never recent. 2678400 =
     // 31 × 86400 seconds.
     static boolean isSyncRecent(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.seltanor.prefs", Context.MODE_PRIVATE);
         if (prefs == null) {
             DebugLog.debugError(prefsLogTag, "Failed to load SDK userPreference bundle, user will never load");
             return false;
