@@ -28,14 +28,12 @@ class EndpointUrls {
     // The path is [optout/]id/typeNumber/ts/configId. For example, id "abc", type 2, ts 1700 and
     // config "c1" give .../drop/abc/2/1700/c1.
     static Uri getDropUri(@NonNull Messages.AdvertisingInfo aid, @NonNull String configId, int ts) {
-        String networkNumber = String.valueOf(aid.getAdIdType().getNumber());
-        String ts_string = String.valueOf(ts);
         // The "optout/" prefix is added only for TEMPORARY ids whose status is optOut.
         boolean isOptedOut = aid.getAdIdType() == Messages.AdIdType.TEMPORARY && aid.getOptOutStatus() == Messages.OptOutStatus.optOut;
         String optionalOptOutPath = "";
         if (isOptedOut) {
             optionalOptOutPath = "optout/";
         }
-        return Uri.parse("https://cookies.adsdk.example/drop/" + optionalOptOutPath + aid.getAdvertisingId() + "/" + networkNumber + "/" + ts_string + "/" + configId);
+        return Uri.parse("https://cookies.adsdk.example/drop/" + optionalOptOutPath + aid.getAdvertisingId() + "/" + aid.getAdIdType().getNumber() + "/" + ts + "/" + configId);
     }
 }

@@ -81,13 +81,12 @@ public class IdentityHelper {
         List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com")), PackageManager.MATCH_DEFAULT_ONLY);
         String defaultPkg = "";
         if (activities != null && !activities.isEmpty()) {
-            String defaultPkg2 = activities.get(0).activityInfo.packageName;
+            defaultPkg = activities.get(0).activityInfo.packageName;
             for (ResolveInfo browserApp : activities) {
                 if (browserApp.isDefault) {
-                    defaultPkg2 = browserApp.activityInfo.packageName;
+                    defaultPkg = browserApp.activityInfo.packageName;
                 }
             }
-            defaultPkg = defaultPkg2;
         }
         return defaultPkg;
     }
@@ -101,7 +100,6 @@ public class IdentityHelper {
     public static Pair<String, String> getCustomTabsPackage(@NonNull Context context) {
         String defaultVersion;
         String defaultPkg;
-        Pair<String, String> emptyPackage = new Pair<>("", "");
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
             return new Pair<>("", "");
@@ -135,7 +133,7 @@ public class IdentityHelper {
             }
         }
         if (tabPackages.isEmpty()) {
-            return emptyPackage;
+            return new Pair<>("", "");
         }
         if (tabPackages.size() == 1) {
             return new Pair<>(tabPackages.get(0), getVersionName(tabPackages.get(0), context));

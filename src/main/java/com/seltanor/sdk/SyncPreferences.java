@@ -75,7 +75,7 @@ class SyncPreferences {
                 if (item == -1) {
                     break;
                 }
-                histogram.add(i, Long.valueOf(item));
+                histogram.add(i, item);
             }
             return histogram;
         }
