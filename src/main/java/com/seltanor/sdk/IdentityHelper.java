@@ -120,9 +120,9 @@ public class IdentityHelper {
         }
         // This query uses flags 0 rather than MATCH_DEFAULT_ONLY, so the candidate list can differ
         // from the one above.
-        List<ResolveInfo> activities2 = packageManager.queryIntentActivities(browserActivity, 0);
+        List<ResolveInfo> candidateActivities = packageManager.queryIntentActivities(browserActivity, 0);
         List<String> tabPackages = new ArrayList<>();
-        for (ResolveInfo resolveInfo : activities2) {
+        for (ResolveInfo resolveInfo : candidateActivities) {
             Intent intent = new Intent();
             intent.setAction("android.support.customtabs.action.CustomTabsService");
             intent.setPackage(resolveInfo.activityInfo.packageName);

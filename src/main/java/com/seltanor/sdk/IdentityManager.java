@@ -156,43 +156,43 @@ class IdentityManager {
         boolean googlePlayAvailable = false;
         boolean userOptOutState = false;
         String advertisingId = "";
-        boolean generatePersistentADID = false;
+        boolean transientFailure = false;
 
         try {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext);
             // A null result is handled the same as Play services being absent.
             if (adInfo == null) {
                 //Google play services are not available
-                generatePersistentADID = false;
+                transientFailure = false;
             } else {
                 googlePlayAvailable = true;
                 userOptOutState = adInfo.isLimitAdTrackingEnabled();
                 if (userOptOutState) {
-                    generatePersistentADID = false;
+                    transientFailure = false;
                 } else {
                     if (adInfo.getId() != null) {
-                        generatePersistentADID = false;
+                        transientFailure = false;
                         advertisingId = adInfo.getId();
                     } else {
-                        generatePersistentADID = false;
+                        transientFailure = false;
                     }
                 }
             }
         } catch (GooglePlayServicesRepairableException exception) {
             DebugLog.debugWarn("Identity", "Identity: Google Play services are temporarily unavailable");
-            generatePersistentADID = true;
+            transientFailure = true;
         } catch (IOException exception) {
             DebugLog.debugWarn("Identity", "Identity: Google Play services are unreachable");
-            generatePersistentADID = true;
+            transientFailure = true;
         } catch (GooglePlayServicesNotAvailableException exception) {
             DebugLog.debugError("Identity", "Identity: Google Play services are not available on this machine");
-            generatePersistentADID = false;
+            transientFailure = false;
         } catch (Exception e) {
             DebugLog.debugError("Identity", "Identity: Unknown issue with Google play services");
-            generatePersistentADID = true;
+            transientFailure = true;
         }
 
-        if (generatePersistentADID) {
+        if (transientFailure) {
             return null;
         } else {
             Messages.AdvertisingInfo.Builder adIdentityBuilder;

@@ -58,8 +58,8 @@ class SyncPreferences {
         }
         histogram[0] = System.currentTimeMillis() / 1000;
         SharedPreferences.Editor edit = prefs.edit();
-        for (int i2 = 0; i2 < histogramSize; i2++) {
-            edit.putLong("histogram_" + i2, histogram[i2]);
+        for (int i = 0; i < histogramSize; i++) {
+            edit.putLong("histogram_" + i, histogram[i]);
         }
         edit.apply();
     }
