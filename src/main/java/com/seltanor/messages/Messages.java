@@ -152,8 +152,8 @@ public final class Messages {
          */
         private AdvertisingInfo() {
             advertisingId_ = "";
-            appSetId_ = "";
-            fallbackId_ = "";
+            locale_ = "";
+            country_ = "";
         }
         private int adIdType_;
         public AdIdType getAdIdType() {
@@ -193,30 +193,30 @@ public final class Messages {
             advertisingId_ = value;
         }
 
-        private String appSetId_;
-        public String getAppSetId() {
-            return appSetId_;
+        private String locale_;
+        public String getLocale() {
+            return locale_;
         }
-        private void setAppSetId(
+        private void setLocale(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            appSetId_ = value;
+            locale_ = value;
         }
 
-        private String fallbackId_;
-        public String getFallbackId() {
-            return fallbackId_;
+        private String country_;
+        public String getCountry() {
+            return country_;
         }
-        private void setFallbackId(
+        private void setCountry(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            fallbackId_ = value;
+            country_ = value;
         }
 
         private long lastUpdated_;
@@ -233,11 +233,11 @@ public final class Messages {
             if (!advertisingId_.isEmpty()) {
                 output.writeString(6, getAdvertisingId());
             }
-            if (!appSetId_.isEmpty()) {
-                output.writeString(7, getAppSetId());
+            if (!locale_.isEmpty()) {
+                output.writeString(7, getLocale());
             }
-            if (!fallbackId_.isEmpty()) {
-                output.writeString(8, getFallbackId());
+            if (!country_.isEmpty()) {
+                output.writeString(8, getCountry());
             }
             if (optOutStatus_ != OptOutStatus.optOut.getNumber()) {
                 output.writeEnum(9, optOutStatus_);
@@ -271,13 +271,13 @@ public final class Messages {
                 size += com.google.protobuf.CodedOutputStream
                         .computeStringSize(6, getAdvertisingId());
             }
-            if (!appSetId_.isEmpty()) {
+            if (!locale_.isEmpty()) {
                 size += com.google.protobuf.CodedOutputStream
-                        .computeStringSize(7, getAppSetId());
+                        .computeStringSize(7, getLocale());
             }
-            if (!fallbackId_.isEmpty()) {
+            if (!country_.isEmpty()) {
                 size += com.google.protobuf.CodedOutputStream
-                        .computeStringSize(8, getFallbackId());
+                        .computeStringSize(8, getCountry());
             }
             if (optOutStatus_ != OptOutStatus.optOut.getNumber()) {
                 size += com.google.protobuf.CodedOutputStream
@@ -352,17 +352,17 @@ public final class Messages {
                 return this;
             }
 
-            public Builder setAppSetId(
+            public Builder setLocale(
                     String value) {
                 copyOnWrite();
-                instance.setAppSetId(value);
+                instance.setLocale(value);
                 return this;
             }
 
-            public Builder setFallbackId(
+            public Builder setCountry(
                     String value) {
                 copyOnWrite();
-                instance.setFallbackId(value);
+                instance.setCountry(value);
                 return this;
             }
 
@@ -401,10 +401,10 @@ public final class Messages {
                             other.optOutStatus_ != 0, other.optOutStatus_);
                     advertisingId_ = visitor.visitString(!advertisingId_.isEmpty(), advertisingId_,
                             !other.advertisingId_.isEmpty(), other.advertisingId_);
-                    appSetId_ = visitor.visitString(!appSetId_.isEmpty(), appSetId_,
-                            !other.appSetId_.isEmpty(), other.appSetId_);
-                    fallbackId_ = visitor.visitString(!fallbackId_.isEmpty(), fallbackId_,
-                            !other.fallbackId_.isEmpty(), other.fallbackId_);
+                    locale_ = visitor.visitString(!locale_.isEmpty(), locale_,
+                            !other.locale_.isEmpty(), other.locale_);
+                    country_ = visitor.visitString(!country_.isEmpty(), country_,
+                            !other.country_.isEmpty(), other.country_);
                     lastUpdated_ = visitor.visitLong(lastUpdated_ != 0L, lastUpdated_,
                             other.lastUpdated_ != 0L, other.lastUpdated_);
                     if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
@@ -453,13 +453,13 @@ public final class Messages {
                                 case 58: {
                                     String s = input.readStringRequireUtf8();
 
-                                    appSetId_ = s;
+                                    locale_ = s;
                                     break;
                                 }
                                 case 66: {
                                     String s = input.readStringRequireUtf8();
 
-                                    fallbackId_ = s;
+                                    country_ = s;
                                     break;
                                 }
                                 case 72: {
@@ -859,67 +859,67 @@ public final class Messages {
     }
 
     /**
-     * Three identifier strings, carried as field 7 of SyncRequest.
+     * The app's package name and version and the SDK version, carried as field 7 of SyncRequest.
      */
     public  static final class Identifiers extends
             com.google.protobuf.GeneratedMessageLite<
                     Identifiers, Identifiers.Builder> implements
             IdentifiersOrBuilder  {
         private Identifiers() {
-            primaryId_ = "";
-            secondaryId_ = "";
-            tertiaryId_ = "";
+            packageName_ = "";
+            appVersion_ = "";
+            sdkVersion_ = "";
         }
-        private String primaryId_;
-        public String getPrimaryId() {
-            return primaryId_;
+        private String packageName_;
+        public String getPackageName() {
+            return packageName_;
         }
-        private void setPrimaryId(
+        private void setPackageName(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            primaryId_ = value;
+            packageName_ = value;
         }
 
-        private String secondaryId_;
-        public String getSecondaryId() {
-            return secondaryId_;
+        private String appVersion_;
+        public String getAppVersion() {
+            return appVersion_;
         }
-        private void setSecondaryId(
+        private void setAppVersion(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            secondaryId_ = value;
+            appVersion_ = value;
         }
 
-        private String tertiaryId_;
-        public String getTertiaryId() {
-            return tertiaryId_;
+        private String sdkVersion_;
+        public String getSdkVersion() {
+            return sdkVersion_;
         }
-        private void setTertiaryId(
+        private void setSdkVersion(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            tertiaryId_ = value;
+            sdkVersion_ = value;
         }
 
         @Override
         public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws java.io.IOException {
-            if (!primaryId_.isEmpty()) {
-                output.writeString(5, getPrimaryId());
+            if (!packageName_.isEmpty()) {
+                output.writeString(5, getPackageName());
             }
-            if (!secondaryId_.isEmpty()) {
-                output.writeString(6, getSecondaryId());
+            if (!appVersion_.isEmpty()) {
+                output.writeString(6, getAppVersion());
             }
-            if (!tertiaryId_.isEmpty()) {
-                output.writeString(7, getTertiaryId());
+            if (!sdkVersion_.isEmpty()) {
+                output.writeString(7, getSdkVersion());
             }
         }
 
@@ -929,17 +929,17 @@ public final class Messages {
             if (size != -1) return size;
 
             size = 0;
-            if (!primaryId_.isEmpty()) {
+            if (!packageName_.isEmpty()) {
                 size += com.google.protobuf.CodedOutputStream
-                        .computeStringSize(5, getPrimaryId());
+                        .computeStringSize(5, getPackageName());
             }
-            if (!secondaryId_.isEmpty()) {
+            if (!appVersion_.isEmpty()) {
                 size += com.google.protobuf.CodedOutputStream
-                        .computeStringSize(6, getSecondaryId());
+                        .computeStringSize(6, getAppVersion());
             }
-            if (!tertiaryId_.isEmpty()) {
+            if (!sdkVersion_.isEmpty()) {
                 size += com.google.protobuf.CodedOutputStream
-                        .computeStringSize(7, getTertiaryId());
+                        .computeStringSize(7, getSdkVersion());
             }
             memoizedSerializedSize = size;
             return size;
@@ -961,24 +961,24 @@ public final class Messages {
             }
 
 
-            public Builder setPrimaryId(
+            public Builder setPackageName(
                     String value) {
                 copyOnWrite();
-                instance.setPrimaryId(value);
+                instance.setPackageName(value);
                 return this;
             }
 
-            public Builder setSecondaryId(
+            public Builder setAppVersion(
                     String value) {
                 copyOnWrite();
-                instance.setSecondaryId(value);
+                instance.setAppVersion(value);
                 return this;
             }
 
-            public Builder setTertiaryId(
+            public Builder setSdkVersion(
                     String value) {
                 copyOnWrite();
-                instance.setTertiaryId(value);
+                instance.setSdkVersion(value);
                 return this;
             }
 
@@ -1004,12 +1004,12 @@ public final class Messages {
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     Identifiers other = (Identifiers) arg1;
-                    primaryId_ = visitor.visitString(!primaryId_.isEmpty(), primaryId_,
-                            !other.primaryId_.isEmpty(), other.primaryId_);
-                    secondaryId_ = visitor.visitString(!secondaryId_.isEmpty(), secondaryId_,
-                            !other.secondaryId_.isEmpty(), other.secondaryId_);
-                    tertiaryId_ = visitor.visitString(!tertiaryId_.isEmpty(), tertiaryId_,
-                            !other.tertiaryId_.isEmpty(), other.tertiaryId_);
+                    packageName_ = visitor.visitString(!packageName_.isEmpty(), packageName_,
+                            !other.packageName_.isEmpty(), other.packageName_);
+                    appVersion_ = visitor.visitString(!appVersion_.isEmpty(), appVersion_,
+                            !other.appVersion_.isEmpty(), other.appVersion_);
+                    sdkVersion_ = visitor.visitString(!sdkVersion_.isEmpty(), sdkVersion_,
+                            !other.sdkVersion_.isEmpty(), other.sdkVersion_);
                     if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
                             .INSTANCE) {
 
@@ -1034,19 +1034,19 @@ public final class Messages {
                                 case 42: {
                                     String s = input.readStringRequireUtf8();
 
-                                    primaryId_ = s;
+                                    packageName_ = s;
                                     break;
                                 }
                                 case 50: {
                                     String s = input.readStringRequireUtf8();
 
-                                    secondaryId_ = s;
+                                    appVersion_ = s;
                                     break;
                                 }
                                 case 58: {
                                     String s = input.readStringRequireUtf8();
 
-                                    tertiaryId_ = s;
+                                    sdkVersion_ = s;
                                     break;
                                 }
                                 default: {

@@ -29,17 +29,17 @@ public class IdentityHelper {
 
     /**
      * Returns null if the package lookup or any builder call throws. The error is logged only when
-     * debug logging is on. The secondary id is the app's versionName, which may be unset.
+     * debug logging is on. The app version is the app's versionName, which may be unset.
      */
     @Nullable
     static Messages.Identifiers getAppIdentity(Context context) {
         try {
             Messages.Identifiers.Builder identifiers = Messages.Identifiers.newBuilder();
             String packageName = context.getApplicationContext().getPackageName();
-            identifiers.setPrimaryId(packageName);
-            identifiers.setSecondaryId(context.getPackageManager().getPackageInfo(packageName, 0).versionName);
-            // The tertiary id is a fixed string and does not change with the app.
-            identifiers.setTertiaryId("0.1.0");
+            identifiers.setPackageName(packageName);
+            identifiers.setAppVersion(context.getPackageManager().getPackageInfo(packageName, 0).versionName);
+            // The SDK version is a fixed string and does not change with the app.
+            identifiers.setSdkVersion("0.1.0");
             return identifiers.build();
         } catch (Exception e) {
             DebugLog.debugError(identityLogTag, "Could not load app identity", e);

@@ -255,12 +255,12 @@ class IdentityManager {
                     // getCountry returns "" rather than null when the locale has no country, so an
                     // empty value can be set.
                     if (userLocale.getCountry() != null) {
-                        adIdentityBuilder.setFallbackId(userLocale.getCountry());
+                        adIdentityBuilder.setCountry(userLocale.getCountry());
                     }
 
-                    // For example, English in the United States gives fallbackId "US" and appSetId
+                    // For example, English in the United States gives country "US" and locale
                     // "en_US".
-                    adIdentityBuilder.setAppSetId(userLocale.toString());
+                    adIdentityBuilder.setLocale(userLocale.toString());
                 }
             } catch (Exception e) {
                 DebugLog.debugError("Identity", "Could not fetch locale", e);

@@ -16,11 +16,11 @@ public class MessagesTest {
     public void syncRequestIsWrittenAndReadBack() throws Exception {
         Messages.SyncRequest request = Messages.SyncRequest.newBuilder()
                 .setAdvertisingInfo(Messages.AdvertisingInfo.newBuilder()
-                        .setAdIdType(Messages.AdIdType.AAID).setAdvertisingId("abc").setFallbackId("US").build())
+                        .setAdIdType(Messages.AdIdType.AAID).setAdvertisingId("abc").setCountry("US").build())
                 .setDeviceInfo(Messages.DeviceInfo.newBuilder().setPlatform(Messages.Platform.ANDROID)
                         .setOsVersion("Pixel").setLanguage("google").setAppVersion("Google").setManufacturer("15").build())
                 .setIdentifiers(Messages.Identifiers.newBuilder()
-                        .setPrimaryId("com.host").setSecondaryId("2.1").setTertiaryId("0.1.0").build())
+                        .setPackageName("com.host").setAppVersion("2.1").setSdkVersion("0.1.0").build())
                 .setSyncStatus(Messages.SyncRequest.SyncStatus.ServerSync)
                 .setClientId("client").setSessionToken("token")
                 .addAllTags(Arrays.asList("ab", "c"))
@@ -37,7 +37,7 @@ public class MessagesTest {
         assertEquals("abc", read.getAdvertisingInfo().getAdvertisingId());
         assertEquals("Pixel", read.getDeviceInfo().getOsVersion());
         assertEquals("15", read.getDeviceInfo().getManufacturer());
-        assertEquals("2.1", read.getIdentifiers().getSecondaryId());
+        assertEquals("2.1", read.getIdentifiers().getAppVersion());
         assertEquals("token", read.getSessionToken());
         assertEquals(Arrays.asList("ab", "c"), read.getTagsList());
         assertEquals(Arrays.asList(1L, 300L), read.getTimestampsList());
@@ -49,12 +49,12 @@ public class MessagesTest {
     public void identityAndReplyAreReadFromTheirBytes() throws Exception {
         Messages.AdvertisingInfo identity = Messages.AdvertisingInfo.newBuilder()
                 .setAdIdType(Messages.AdIdType.TEMPORARY).setAdvertisingId("tmp")
-                .setOptOutStatus(Messages.OptOutStatus.advertisingServiceNotAvailable).setAppSetId("en_US").build();
+                .setOptOutStatus(Messages.OptOutStatus.advertisingServiceNotAvailable).setLocale("en_US").build();
         Messages.AdvertisingInfo read = Messages.AdvertisingInfo.fromBytes(identity.toByteArray());
         assertEquals(Messages.AdIdType.TEMPORARY, read.getAdIdType());
         assertEquals(Messages.OptOutStatus.advertisingServiceNotAvailable, read.getOptOutStatus());
         assertEquals("tmp", read.getAdvertisingId());
-        assertEquals("en_US", read.getAppSetId());
+        assertEquals("en_US", read.getLocale());
 
         byte[] status = Messages.MatchReply.newBuilder()
                 .setStatus(Messages.MatchReply.MatchStatus.YouHaveAMatch_CallPartnerSync).build().toByteArray();

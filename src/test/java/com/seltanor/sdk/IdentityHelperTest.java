@@ -27,9 +27,9 @@ public class IdentityHelperTest {
     public void appIdentityNamesThePackageAndItsVersion() {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "2.1";
         Messages.Identifiers identity = IdentityHelper.getAppIdentity(context);
-        assertEquals(context.getPackageName(), identity.getPrimaryId());
-        assertEquals("2.1", identity.getSecondaryId());
-        assertEquals("0.1.0", identity.getTertiaryId());
+        assertEquals(context.getPackageName(), identity.getPackageName());
+        assertEquals("2.1", identity.getAppVersion());
+        assertEquals("0.1.0", identity.getSdkVersion());
 
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = null;
         assertNull(IdentityHelper.getAppIdentity(context));

@@ -77,7 +77,7 @@ public class IdentityManagerTest {
         Messages.AdvertisingInfo user = IdentityManager.getCurrentUser(context);
         assertEquals(Messages.AdIdType.AAID, user.getAdIdType());
         assertEquals("aaid-1", user.getAdvertisingId());
-        assertEquals(context.getResources().getConfiguration().getLocales().get(0).toString(), user.getAppSetId());
+        assertEquals(context.getResources().getConfiguration().getLocales().get(0).toString(), user.getLocale());
         assertEquals(user, saved);
     }
 

@@ -34,9 +34,9 @@ public class SdkExample {
         IdentityManager.getCurrentUser(context);
         IdentityManagerTest.awaitSaveAfter(context, 0L);
         Messages.AdvertisingInfo user = IdentityManager.getCurrentUser(context);
-        System.out.println("identity: " + user.getAdIdType() + " " + user.getAdvertisingId() + " " + user.getAppSetId());
+        System.out.println("identity: " + user.getAdIdType() + " " + user.getAdvertisingId() + " " + user.getLocale());
         Messages.Identifiers app = IdentityHelper.getAppIdentity(context);
-        System.out.println("app: " + app.getPrimaryId() + " " + app.getSecondaryId() + " " + app.getTertiaryId());
+        System.out.println("app: " + app.getPackageName() + " " + app.getAppVersion() + " " + app.getSdkVersion());
         Messages.DeviceInfo device = IdentityHelper.getDeviceIdentity(context);
         System.out.println("device: " + device.getLanguage() + " " + device.getOsVersion() + " "
                 + device.getAppVersion() + " " + device.getManufacturer());
